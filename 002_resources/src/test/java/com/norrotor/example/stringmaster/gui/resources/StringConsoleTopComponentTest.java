@@ -24,6 +24,7 @@ public class StringConsoleTopComponentTest {
         StringConsoleTopComponent console = StringConsoleTopComponent.getDefault();
         JComboBox combo = (JComboBox)field(console, "functionCombo");
         JTextArea output = (JTextArea)field(console, "outputTextArea");
+        JButton invoke = (JButton)field(console, "invokeButton");
         ((JTextArea)field(console, "inputTextArea")).setText("hello world");
         Map<String, String> expected = Map.of("Upper Case", "HELLO WORLD", "Length", "11");
 
@@ -31,7 +32,7 @@ public class StringConsoleTopComponentTest {
         for (int i = 0; i < combo.getItemCount(); i++) {
             JLabel shown = (JLabel)combo.getRenderer().getListCellRendererComponent(new JList(), combo.getItemAt(i), i, false, false);
             combo.setSelectedIndex(i);
-            ((JButton)field(console, "invokeButton")).doClick();
+            invoke.doClick();
             assertEquals(shown.getText(), expected.get(shown.getText()), output.getText());
         }
     }
