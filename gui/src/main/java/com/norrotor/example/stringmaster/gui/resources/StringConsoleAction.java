@@ -14,9 +14,8 @@ public class StringConsoleAction extends AbstractAction {
     public StringConsoleAction() {
         super(NbBundle.getMessage(StringConsoleAction.class, "CTL_StringConsoleAction"));
         
-        // The "SmallIcon" key is the same one as Action.SMALL_ICON, so menus and toolbars show the
-        // window's icon.
-        putValue("SmallIcon", new ImageIcon(Utilities.loadImage(StringConsoleTopComponent.ICON_PATH, true)));
+        // Menus and toolbars show the window's icon.
+        putValue(SMALL_ICON, new ImageIcon(Utilities.loadImage(StringConsoleTopComponent.ICON_PATH, true)));
     }
     
     public void actionPerformed(ActionEvent evt) {
